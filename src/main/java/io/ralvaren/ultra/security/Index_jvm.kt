@@ -26,3 +26,5 @@ val Ultra_Security = module<UltraSecurityConfig> { config ->
 }
 
 fun KontainerBuilder.ultraSecurity(config: UltraSecurityConfig) = module(Ultra_Security, config)
+
+data class UltraSecurityConfig(val csrfSecret: String, val csrfTtlMillis: Long)

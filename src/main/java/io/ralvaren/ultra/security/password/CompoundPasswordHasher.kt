@@ -1,0 +1,9 @@
+package io.ralvaren.ultra.security.password
+
+interface PasswordHasher
+
+class CompoundPasswordHasher : PasswordHasher {
+    companion object {
+        val default = CompoundPasswordHasher()
+    }
+}
